@@ -1,0 +1,89 @@
+package com.quarotec.alain.savonnaturel;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+/**
+ * Edits the additive names and percentages held in DataManager. Fields are filled from DataManager
+ * on create and written back on every pause.
+ */
+public class Ajouts extends AppCompatActivity {
+
+    private EditText inputParfumName, inputParfumQ, inputColorantName, inputColoranQ, inputGrasName, inputGrasQ, inputSoudeQ;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ajouts);
+        showAjouts();
+    }
+
+    private void showAjouts() {
+
+        inputParfumName = (EditText) findViewById(R.id.pname);
+        inputParfumQ = (EditText) findViewById(R.id.pq);
+        inputColorantName = (EditText) findViewById(R.id.cname);
+        inputColoranQ = (EditText) findViewById(R.id.cq);
+        inputGrasName = (EditText) findViewById(R.id.gname);
+        inputGrasQ = (EditText) findViewById(R.id.gq);
+        inputSoudeQ = (EditText) findViewById(R.id.soude);
+
+        inputParfumName.setText(DataManager.nameParfum);
+        // A zero percentage leaves the field empty instead of showing "0.0". DataManager.init()
+        // must have set these Doubles first, because a null would throw on unboxing.
+        if (DataManager.pParfum > 0) {
+            inputParfumQ.setText(Double.toString(DataManager.pParfum));
+        }
+
+        inputColorantName.setText(DataManager.nameColorant);
+        if (DataManager.pColorant > 0) {
+            inputColoranQ.setText(Double.toString(DataManager.pColorant));
+        }
+
+        inputGrasName.setText(DataManager.nameGras);
+        if (DataManager.pGras > 0) {
+            inputGrasQ.setText(Double.toString(DataManager.pGras));
+        }
+
+        if (DataManager.pSoude > 0) {
+            inputSoudeQ.setText(Double.toString(DataManager.pSoude));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        DataManager.nameParfum = inputParfumName.getText().toString();
+        // An empty field is stored as 0.0, so showAjouts leaves it blank next time and Calculate
+        // adds no row for it.
+        if (inputParfumQ.length() > 0) {
+            DataManager.pParfum = Double.parseDouble(inputParfumQ.getText().toString());
+        } else {
+            DataManager.pParfum = 0.0;
+        }
+
+        DataManager.nameColorant = inputColorantName.getText().toString();
+        if (inputColoranQ.length() > 0) {
+            DataManager.pColorant = Double.parseDouble(inputColoranQ.getText().toString());
+        } else {
+            DataManager.pColorant = 0.0;
+        }
+
+        DataManager.nameGras = inputGrasName.getText().toString();
+        if (inputGrasQ.length() > 0) {
+            DataManager.pGras = Double.parseDouble(inputGrasQ.getText().toString());
+        } else {
+            DataManager.pGras = 0.0;
+        }
+
+        // Calculate treats pSoude as a reduction of the soda. For example, 5 keeps 95% of the
+        // computed soda.
+        if (inputSoudeQ.length() > 0) {
+            DataManager.pSoude = Double.parseDouble(inputSoudeQ.getText().toString());
+        } else {
+            DataManager.pSoude = 0.0;
+        }
+    }
+}
