@@ -56,24 +56,24 @@ public class Ajouts extends AppCompatActivity {
         super.onPause();
 
         DataManager.nameParfum = inputParfumName.getText().toString();
-        // An empty field is stored as 0.0, so showAjouts leaves it blank next time and Calculate
-        // adds no row for it.
+        // An empty field, or one that holds no number, is stored as 0.0, so showAjouts leaves it
+        // blank next time and Calculate adds no row for it.
         if (inputParfumQ.length() > 0) {
-            DataManager.pParfum = Double.parseDouble(inputParfumQ.getText().toString());
+            DataManager.pParfum = DataManager.parseNumber(inputParfumQ.getText(), 0.0);
         } else {
             DataManager.pParfum = 0.0;
         }
 
         DataManager.nameColorant = inputColorantName.getText().toString();
         if (inputColoranQ.length() > 0) {
-            DataManager.pColorant = Double.parseDouble(inputColoranQ.getText().toString());
+            DataManager.pColorant = DataManager.parseNumber(inputColoranQ.getText(), 0.0);
         } else {
             DataManager.pColorant = 0.0;
         }
 
         DataManager.nameGras = inputGrasName.getText().toString();
         if (inputGrasQ.length() > 0) {
-            DataManager.pGras = Double.parseDouble(inputGrasQ.getText().toString());
+            DataManager.pGras = DataManager.parseNumber(inputGrasQ.getText(), 0.0);
         } else {
             DataManager.pGras = 0.0;
         }
@@ -81,7 +81,7 @@ public class Ajouts extends AppCompatActivity {
         // Calculate treats pSoude as a reduction of the soda. For example, 5 keeps 95% of the
         // computed soda.
         if (inputSoudeQ.length() > 0) {
-            DataManager.pSoude = Double.parseDouble(inputSoudeQ.getText().toString());
+            DataManager.pSoude = DataManager.parseNumber(inputSoudeQ.getText(), 0.0);
         } else {
             DataManager.pSoude = 0.0;
         }

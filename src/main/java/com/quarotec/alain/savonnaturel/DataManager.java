@@ -136,6 +136,18 @@ public class DataManager {
     }
 
     /**
+     * Reads a number typed with a decimal point or comma, for example "3,5" gives 3.5. Text that
+     * holds no number, such as "." alone, gives fallback.
+     */
+    static double parseNumber(CharSequence text, double fallback) {
+        try {
+            return Double.parseDouble(text.toString().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
      * Rounds to two decimals, for example 692.444 becomes 692.44.
      */
     private static Double rounded(double d) {

@@ -30,9 +30,10 @@ public class EditOilPercent extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Clearing the field keeps the previous percentage rather than setting it to 0.
+        // Clearing the field, or leaving no number in it, keeps the previous percentage rather than
+        // setting it to 0.
         if (percent.length() > 0) {
-            DataManager.oilPercents[position] = Double.parseDouble(percent.getText().toString());
+            DataManager.oilPercents[position] = DataManager.parseNumber(percent.getText(), DataManager.oilPercents[position]);
         }
     }
 }

@@ -35,8 +35,10 @@ public class results extends AppCompatActivity {
 
     private void showResults() {
         EditText totalOil = (EditText) findViewById(R.id.total);
-        // With an empty field, a dialog is shown and the previous results stay on screen.
-        if (totalOil.length() == 0 ) {
+        double total = DataManager.parseNumber(totalOil.getText(), Double.NaN);
+        // With an empty field, or one that holds no number, a dialog is shown and the previous
+        // results stay on screen.
+        if (totalOil.length() == 0 || Double.isNaN(total)) {
             AlertDialog alertDialog = new AlertDialog.Builder(results.this).create();
             alertDialog.setTitle("Champ obligatoire");
             alertDialog.setMessage("Entrer une valeur");
@@ -50,7 +52,7 @@ public class results extends AppCompatActivity {
         } else {
             // The value entered is the total soap mass, not an oil mass. It has to be set before
             // Calculate runs.
-            DataManager.qFinalSoap = Double.parseDouble(totalOil.getText().toString());
+            DataManager.qFinalSoap = total;
             // Calculate clears and refills the shared rNames and dResults lists, which the new
             // adapter wraps directly.
             DataManager.Calculate();

@@ -110,6 +110,15 @@ public class JobsTest {
         type(again.get(), R.id.oilPercent, "");
         again.pause();
         assertEquals(42.5, DataManager.oilPercents[2], 0);
+
+        again.resume();
+        type(again.get(), R.id.oilPercent, ".");
+        again.pause();
+        assertEquals(42.5, DataManager.oilPercents[2], 0);
+        again.resume();
+        type(again.get(), R.id.oilPercent, "7,5");
+        again.pause();
+        assertEquals(7.5, DataManager.oilPercents[2], 0);
     }
 
     @Test
@@ -141,6 +150,13 @@ public class JobsTest {
         assertEquals("1.5", text(reopened, R.id.cq));
         assertEquals("", text(reopened, R.id.gq));
         assertEquals("5.0", text(reopened, R.id.soude));
+
+        ActivityController<Ajouts> comma = Robolectric.buildActivity(Ajouts.class, intent).setup();
+        type(comma.get(), R.id.pq, "2,5");
+        type(comma.get(), R.id.cq, ".");
+        comma.pause();
+        assertEquals(2.5, DataManager.pParfum, 0);
+        assertEquals(0.0, DataManager.pColorant, 0);
     }
 
     /** The worked example of DataManager: one oil at 100 % with index 190, no additives, 1000 g. */
@@ -162,18 +178,21 @@ public class JobsTest {
     }
 
     @Test
-    public void anEmptyMassShowsTheDialogAndKeepsThePreviousList() {
+    public void anEmptyOrNonNumericMassShowsTheDialogAndKeepsThePreviousList() {
         results screen = calculateWorkedExample();
         ListView list = screen.findViewById(R.id.results);
         ListAdapter previous = list.getAdapter();
-        type(screen, R.id.total, "");
-        screen.findViewById(R.id.calculer).performClick();
+        for (String mass : new String[] {"", "."}) {
+            type(screen, R.id.total, mass);
+            screen.findViewById(R.id.calculer).performClick();
 
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Champ obligatoire", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
-        assertEquals("Entrer une valeur", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
-        assertSame(previous, list.getAdapter());
-        assertRow(list, 0, "Huile de bourrache", "692.44g");
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Champ obligatoire", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+            assertEquals("Entrer une valeur", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+            dialog.dismiss();
+            assertSame(previous, list.getAdapter());
+            assertRow(list, 0, "Huile de bourrache", "692.44g");
+        }
     }
 }
