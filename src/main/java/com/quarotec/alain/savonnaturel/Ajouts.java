@@ -21,13 +21,13 @@ public class Ajouts extends AppCompatActivity {
 
     private void showAjouts() {
 
-        inputParfumName = (EditText) findViewById(R.id.pname);
-        inputParfumQ = (EditText) findViewById(R.id.pq);
-        inputColorantName = (EditText) findViewById(R.id.cname);
-        inputColoranQ = (EditText) findViewById(R.id.cq);
-        inputGrasName = (EditText) findViewById(R.id.gname);
-        inputGrasQ = (EditText) findViewById(R.id.gq);
-        inputSoudeQ = (EditText) findViewById(R.id.soude);
+        inputParfumName = findViewById(R.id.pname);
+        inputParfumQ = findViewById(R.id.pq);
+        inputColorantName = findViewById(R.id.cname);
+        inputColoranQ = findViewById(R.id.cq);
+        inputGrasName = findViewById(R.id.gname);
+        inputGrasQ = findViewById(R.id.gq);
+        inputSoudeQ = findViewById(R.id.soude);
 
         inputParfumName.setText(DataManager.nameParfum);
         // A zero percentage leaves the field empty instead of showing "0.0". DataManager.init()

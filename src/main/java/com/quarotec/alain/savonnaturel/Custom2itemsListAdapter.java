@@ -33,8 +33,8 @@ public class Custom2itemsListAdapter extends ArrayAdapter {
         LayoutInflater inflater=context.getLayoutInflater();
         // The recycled view argument is not reused, so each call inflates a new row.
         View rowView=inflater.inflate(R.layout.huiles_layout, null,true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.name);
-        TextView txtTitle2 = (TextView) rowView.findViewById(R.id.percent);
+        TextView txtTitle = rowView.findViewById(R.id.name);
+        TextView txtTitle2 = rowView.findViewById(R.id.percent);
 
         txtTitle.setText(itemname[position]);
         // For example, 12.5 is shown as "12.5 %".

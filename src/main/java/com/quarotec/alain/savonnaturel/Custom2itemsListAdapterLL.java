@@ -36,8 +36,8 @@ public class Custom2itemsListAdapterLL extends ArrayAdapter {
     public View getView(int position,View view,@NonNull ViewGroup parent) {
         LayoutInflater inflater=context.getLayoutInflater();
         View rowView=inflater.inflate(R.layout.huiles_layout, null,true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.name);
-        TextView txtTitle2 = (TextView) rowView.findViewById(R.id.percent);
+        TextView txtTitle = rowView.findViewById(R.id.name);
+        TextView txtTitle2 = rowView.findViewById(R.id.percent);
 
         txtTitle.setText(itemname.get(position));
         // For example, 692.44 is shown as "692.44g".

@@ -33,8 +33,8 @@ public class CustomMainListAdapter extends ArrayAdapter<String>{
     public View getView(int position, View view, @NonNull ViewGroup parent) {
         LayoutInflater inflater=context.getLayoutInflater();
         View rowView=inflater.inflate(R.layout.main_layout, null,true);
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.near_image);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.my_image);
+        TextView txtTitle = rowView.findViewById(R.id.near_image);
+        ImageView imageView = rowView.findViewById(R.id.my_image);
 
         txtTitle.setText(itemname[position]);
 

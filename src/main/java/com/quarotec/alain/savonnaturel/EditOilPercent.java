@@ -19,8 +19,8 @@ public class EditOilPercent extends AppCompatActivity {
     }
 
     private void showSelectedOil() {
-        name = (TextView) findViewById(R.id.selectedOil);
-        percent = (EditText) findViewById(R.id.oilPercent);
+        name = findViewById(R.id.selectedOil);
+        percent = findViewById(R.id.oilPercent);
         // The caller must pass SELECTION, because the -1 default is not a valid array index.
         position = getIntent().getIntExtra("SELECTION",-1);
         name.setText(DataManager.oilNames[position]);

@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadMenuViewForMe() {
         CustomMainListAdapter adapter=new CustomMainListAdapter(this, DataManager.itemname, DataManager.imgid);
-        list= (ListView) findViewById(R.id.menu);
+        list= findViewById(R.id.menu);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class huiles extends AppCompatActivity {
 
     private void loadOilsViewForMe() {
         Custom2itemsListAdapter adapter=new Custom2itemsListAdapter(this, DataManager.oilNames, DataManager.oilPercents);
-        list= (ListView) findViewById(R.id.huiles);
+        list= findViewById(R.id.huiles);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class huiles extends AppCompatActivity {
         // Rebinding on every resume shows the percentages edited in EditOilPercent. onResume also
         // runs right after onCreate, so the adapter built there is replaced straight away.
         Custom2itemsListAdapter adapter=new Custom2itemsListAdapter(this, DataManager.oilNames, DataManager.oilPercents);
-        list= (ListView) findViewById(R.id.huiles);
+        list= findViewById(R.id.huiles);
         list.setAdapter(adapter);
     }
 }

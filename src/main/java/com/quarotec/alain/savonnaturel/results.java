@@ -23,7 +23,7 @@ public class results extends AppCompatActivity {
     }
 
     private void assignActionToCalculate() {
-        Button calculate = (Button) findViewById(R.id.calculer);
+        Button calculate = findViewById(R.id.calculer);
 
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class results extends AppCompatActivity {
     }
 
     private void showResults() {
-        EditText totalOil = (EditText) findViewById(R.id.total);
+        EditText totalOil = findViewById(R.id.total);
         double total = DataManager.parseNumber(totalOil.getText(), Double.NaN);
         // With an empty field, or one that holds no number, a dialog is shown and the previous
         // results stay on screen.
@@ -57,7 +57,7 @@ public class results extends AppCompatActivity {
             // adapter wraps directly.
             DataManager.Calculate();
             Custom2itemsListAdapterLL adapter = new Custom2itemsListAdapterLL(this, DataManager.rNames, DataManager.dResults);
-            list = (ListView) findViewById(R.id.results);
+            list = findViewById(R.id.results);
             list.setAdapter(adapter);
         }
     }
