@@ -10,7 +10,7 @@ import android.widget.EditText;
  */
 public class Ajouts extends AppCompatActivity {
 
-    private EditText inputParfumName, inputParfumQ, inputColorantName, inputColoranQ, inputGrasName, inputGrasQ, inputSoudeQ;
+    private EditText inputParfumName, inputParfumQ, inputColorantName, inputColorantQ, inputGrasName, inputGrasQ, inputSoudeQ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class Ajouts extends AppCompatActivity {
         inputParfumName = findViewById(R.id.pname);
         inputParfumQ = findViewById(R.id.pq);
         inputColorantName = findViewById(R.id.cname);
-        inputColoranQ = findViewById(R.id.cq);
+        inputColorantQ = findViewById(R.id.cq);
         inputGrasName = findViewById(R.id.gname);
         inputGrasQ = findViewById(R.id.gq);
         inputSoudeQ = findViewById(R.id.soude);
@@ -38,7 +38,7 @@ public class Ajouts extends AppCompatActivity {
 
         inputColorantName.setText(DataManager.nameColorant);
         if (DataManager.pColorant > 0) {
-            inputColoranQ.setText(Double.toString(DataManager.pColorant));
+            inputColorantQ.setText(Double.toString(DataManager.pColorant));
         }
 
         inputGrasName.setText(DataManager.nameGras);
@@ -65,8 +65,8 @@ public class Ajouts extends AppCompatActivity {
         }
 
         DataManager.nameColorant = inputColorantName.getText().toString();
-        if (inputColoranQ.length() > 0) {
-            DataManager.pColorant = DataManager.parseNumber(inputColoranQ.getText(), 0.0);
+        if (inputColorantQ.length() > 0) {
+            DataManager.pColorant = DataManager.parseNumber(inputColorantQ.getText(), 0.0);
         } else {
             DataManager.pColorant = 0.0;
         }

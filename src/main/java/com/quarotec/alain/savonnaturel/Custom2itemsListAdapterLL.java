@@ -18,17 +18,17 @@ public class Custom2itemsListAdapterLL extends ArrayAdapter {
 
     private final Activity context;
     private final ArrayList<String> itemname;
-    private final ArrayList<Double> percents;
+    private final ArrayList<Double> grams;
 
 
-    public Custom2itemsListAdapterLL(Activity context, ArrayList<String> itemname, ArrayList<Double> percents) {
-        // The row count follows itemname. percents must have an entry at every one of those
+    public Custom2itemsListAdapterLL(Activity context, ArrayList<String> itemname, ArrayList<Double> grams) {
+        // The row count follows itemname. grams must have an entry at every one of those
         // positions.
         super(context,R.layout.huiles_layout , itemname);
 
         this.context=context;
         this.itemname=itemname;
-        this.percents=percents;
+        this.grams=grams;
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class Custom2itemsListAdapterLL extends ArrayAdapter {
 
         txtTitle.setText(itemname.get(position));
         // For example, 692.44 is shown as "692.44g".
-        txtTitle2.setText(Double.toString(percents.get(position))+"g");
+        txtTitle2.setText(Double.toString(grams.get(position))+"g");
         return rowView;
     }
 }

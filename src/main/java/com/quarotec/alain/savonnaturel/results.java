@@ -34,11 +34,11 @@ public class results extends AppCompatActivity {
     }
 
     private void showResults() {
-        EditText totalOil = findViewById(R.id.total);
-        double total = DataManager.parseNumber(totalOil.getText(), Double.NaN);
+        EditText totalSoap = findViewById(R.id.total);
+        double total = DataManager.parseNumber(totalSoap.getText(), Double.NaN);
         // With an empty field, or one that holds no number, a dialog is shown and the previous
         // results stay on screen.
-        if (totalOil.length() == 0 || Double.isNaN(total)) {
+        if (totalSoap.length() == 0 || Double.isNaN(total)) {
             AlertDialog alertDialog = new AlertDialog.Builder(results.this).create();
             alertDialog.setTitle("Champ obligatoire");
             alertDialog.setMessage("Entrer une valeur");
