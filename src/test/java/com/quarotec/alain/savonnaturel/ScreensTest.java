@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Each screen is started as the app starts it: from the launcher, or with the Intent its caller built.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
 
     /** Starts the launcher, taps the given menu row and returns the Intent that the tap started. */
     private static Intent openFromLauncher(int row) {
